@@ -1,0 +1,35 @@
+package com.amazon.device.ads;
+
+public class y {
+   private static final String a;
+   private static final z b;
+
+   static {
+      a = y.class.getSimpleName();
+      // There is one shared z per process, created when the class first loads and tagged with this
+      // class's simple name.
+      b = new z(a);
+   }
+
+   /**
+    * Not instantiable; every entry point is static and forwards to the shared instance.
+    */
+   private y() {
+   }
+
+   static z a() {
+      return b;
+   }
+
+   public static final void a(String value) {
+      b.a(value);
+   }
+
+   public static final void a(boolean enabled) {
+      b.a(enabled);
+   }
+
+   public static final void b(boolean enabled) {
+      b.b(enabled);
+   }
+}

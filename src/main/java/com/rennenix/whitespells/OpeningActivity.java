@@ -1,0 +1,325 @@
+package com.rennenix.whitespells;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import com.amazon.device.ads.Ad;
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.AdLayout;
+import com.amazon.device.ads.AdProperties;
+import com.amazon.device.ads.AdRegistration;
+import com.amazon.device.ads.AdTargetingOptions;
+import com.amazon.device.ads.DefaultAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.startapp.android.publish.ads.c.c;
+import com.startapp.android.publish.ads.e.b;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+public class OpeningActivity extends Activity {
+	// declaro el micoatributo button
+	private StartAppAd startAppSdk = new StartAppAd(this);
+	private AdLayout amazonBanner;
+    private ImageButton startButton, otherAppsButton, shareButton;
+    private RelativeLayout openingLayout, buttonLayout;
+	
+	 
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	    
+		// The splash is shown before setContentView, using the saved state so it is not replayed
+		// on recreation by the SDK, with the app name, icon and portrait orientation.
+		StartAppAd.showSplash(this, savedInstanceState,
+                        new b()
+                                .a(b.d.OCEAN)
+                                .a(getString(R.string.app_name))
+                                .a(R.drawable.ic_360)
+                                .a(b.c.PORTRAIT));
+
+        setContentView(R.layout.activity_opening);
+        // Both ad SDKs are initialised here, before any banner is built below, so the banners
+        // created in this activity load against initialised SDKs.
+        MobileAds.initialize(this, getResources().getString(R.string.admob_id));
+        StartAppSDK.init(this, getResources().getString(R.string.developer_id), getResources().getString(R.string.app_id), false);
+	
+		startButton = (ImageButton) findViewById(R.id.start_button);
+		otherAppsButton = (ImageButton) findViewById(R.id.other_apps_text_view);
+		shareButton = (ImageButton) findViewById(R.id.shareOpen);
+		buttonLayout = (RelativeLayout) findViewById(R.id.buttonLayout);
+		openingLayout = (RelativeLayout) findViewById(R.id.openingLayout);
+	
+		addAdMobBanner();
+		
+		// The Amazon banner sits at the bottom of the opening layout; on success the start button
+		// is placed above it, on failure a StartApp banner takes that spot instead.
+		addAmazonBanner();
+		
+		startButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {				
+				Intent intent = new Intent(OpeningActivity.this,SpellActivity.class);
+				OpeningActivity.this.startActivity(intent);
+				
+			}
+		});
+		
+		
+		otherAppsButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {				
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent.setData(Uri.parse(getString(R.string.market_uri)));
+				startActivity(intent);
+				
+			}
+		});
+		
+	
+		
+		shareButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {				
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+				sharingIntent.setType("text/plain");
+				String	shareBody = getResources().getString(R.string.share_download) + getResources().getString(R.string.share_url);
+				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.sharing));
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.share_title)));
+				
+			}
+		});
+	  
+	}
+
+	/**
+	 * Same code-to-text mapping as in MainActivity; anything outside 0 to 3 logs as "unknown
+	 * error".
+	 */
+	private String describeError(int errorCode) {
+		String error;
+
+		switch (errorCode) {
+		case 0:
+			error = "internal error";
+			break;
+		case 1:
+			error = "invalid request";
+			break;
+		case 2:
+			error = "network Error";
+			break;
+		case 3:
+			error = "no fill";
+			break;
+		default:
+			error = "unknown error";
+		}
+
+		return error;
+	}
+
+	public void addAdMobBanner()
+	{
+		AdView adBannerMob = new AdView(this);
+		adBannerMob.setAdSize(AdSize.a);
+		adBannerMob.setAdUnitId(getResources().getString(R.string.admob_opening_banner));
+		adBannerMob.setId(R.id.admob_banner);
+		adBannerMob.setAdListener(new OpeningAdMobListener());
+		adBannerMob.loadAd(new AdRequest.Builder().build());
+		
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+				
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);		
+		
+		
+		openingLayout.addView(adBannerMob, params);
+	}
+
+	public void addAmazonBanner()
+	{
+		// Registration flags and the app key are set before the first AdLayout is created, since
+		// MainActivity builds its Amazon banner without setting them again.
+		AdRegistration.a(false);
+		AdRegistration.b(false);
+        AdRegistration.setAppKey(getResources().getString(R.string.app_key));
+
+        amazonBanner = new AdLayout(this);
+        amazonBanner.setId(R.id.amazon_banner);
+        // 20000 milliseconds, so the banner fails after 20 seconds without a response.
+        amazonBanner.setTimeout(20000);
+        amazonBanner.setListener(new OpeningAmazonBannerListener());
+	    
+	    
+	    	
+	    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+	    			RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    			
+	    params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+	    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);		
+	    	
+	    openingLayout.addView(amazonBanner, params);
+
+		AdTargetingOptions amazonAdRequest = new AdTargetingOptions();
+		
+		amazonAdRequest.a(true);
+		amazonBanner.loadAd(amazonAdRequest);
+
+	}
+
+	public void addStartAppBanner()
+	{
+	    com.startapp.android.publish.ads.c.a.a startAppBanner = new com.startapp.android.publish.ads.c.a.a(this);
+		
+		startAppBanner.setId(R.id.startapp_banner);
+		startAppBanner.setBannerListener(new OpeningStartAppBannerListener());
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+				
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);		
+		
+		openingLayout.addView(startAppBanner, params);
+		
+	}
+
+	@Override
+	public void onBackPressed() {
+	        
+		// StartApp is notified before the default back handling finishes the activity.
+		startAppSdk.q();
+        super.onBackPressed();
+        
+	}    
+	    
+	@Override
+	public void onPause() {
+	    super.onPause();
+	    startAppSdk.p();
+	}
+	    
+	@Override
+	public void onDestroy() {
+	    super.onDestroy();
+	    // amazonBanner is set in onCreate through addAmazonBanner, so it is non-null here once
+	    // onCreate has completed.
+	    amazonBanner.r();
+
+	}
+	    
+	@Override
+	public void onResume() {
+	    super.onResume();
+	    startAppSdk.h();
+	}
+	
+	class OpeningAdMobListener extends AdListener {
+
+		@Override
+		public void a() {
+			super.a();
+
+			Log.i(getResources().getString(R.string.admob_success), getResources().getString(R.string.admob_success_message));
+			
+			// On an AdMob load the whole button group moves below the AdMob banner, offset by
+			// other_apps_margin_top, so the banner at the top does not cover it.
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+					
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			params.addRule(RelativeLayout.BELOW, R.id.admob_banner);			
+			
+			params.topMargin = (int) getResources().getDimension(R.dimen.other_apps_margin_top);
+			
+			buttonLayout.setLayoutParams(params);			
+
+		}
+
+		@Override
+		public void onAdFailedToLoad(int error) {
+			super.onAdFailedToLoad(error);
+
+			Log.e(getResources().getString(R.string.admob_error),describeError(error));
+		}
+	}
+
+	class OpeningAmazonBannerListener extends DefaultAdListener {
+
+		@Override
+		public void a(Ad banner) {
+		}
+
+		@Override
+		public void onAdLoaded(Ad banner, AdProperties adprops) {
+			
+			Log.i(getResources().getString(R.string.amazon_success), getResources().getString(R.string.amazon_success_message));
+			
+			// Places the start button just above the Amazon banner with a bottom margin so it
+			// stays clear of the ad; nothing moves if the banner never loads.
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+					
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			params.addRule(RelativeLayout.ABOVE, R.id.amazon_banner);			
+			
+			params.bottomMargin = (int) getResources().getDimension(R.dimen.button_margin_bottom);
+			startButton.setLayoutParams(params);
+
+		}
+
+		@Override
+		public void onAdFailedToLoad(Ad banner, AdError errorInfo) {
+			Log.e(getResources().getString(R.string.amazon_error), errorInfo.b());
+			
+			addStartAppBanner();
+		}
+
+		@Override
+		public void b(Ad banner) {
+		}
+	}
+
+	class OpeningStartAppBannerListener implements c {
+
+		@Override
+		public void a(View arg0) {
+		}
+
+		@Override
+		public void b(View arg0) {
+			
+			Log.e(getResources().getString(R.string.startapp_error), arg0.toString());
+		}
+
+		@Override
+		public void c(View arg0) {
+			
+			Log.i(getResources().getString(R.string.startapp_success), getResources().getString(R.string.startapp_success_message));
+			
+			// Same placement as for the Amazon banner, but anchored to the StartApp banner that
+			// replaced it.
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+					
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			params.addRule(RelativeLayout.ABOVE, R.id.startapp_banner);			
+			
+			params.bottomMargin = (int) getResources().getDimension(R.dimen.button_margin_bottom);
+			startButton.setLayoutParams(params);
+		}
+	}		
+	
+	
+}
