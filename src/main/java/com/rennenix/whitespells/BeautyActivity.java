@@ -11,39 +11,40 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
-import com.amazon.device.ads.ah;
-import com.amazon.device.ads.bp;
-import com.amazon.device.ads.cn;
-import com.amazon.device.ads.m;
-import com.amazon.device.ads.p;
-import com.amazon.device.ads.x;
+import com.amazon.device.ads.Ad;
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.AdLayout;
+import com.amazon.device.ads.AdProperties;
+import com.amazon.device.ads.AdTargetingOptions;
+import com.amazon.device.ads.DefaultAdListener;
+import com.amazon.device.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.startapp.android.publish.adsCommon.d_2;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
 public class BeautyActivity extends Activity {
 
 	private ListView listView;
 
-	private p amazonBanner;
+	private AdLayout amazonBanner;
 
-	private cn amazonInterstitial;
+	private InterstitialAd amazonInterstitial;
 	
 	private RelativeLayout mainLayout;
 	
-	private d_2 startAppAd = new d_2(this);
+	private StartAppAd startAppAd = new StartAppAd(this);
 
 
 	/**
 	 * Handles Amazon banner callbacks. A failure swaps in a StartApp banner instead.
 	 */
-	class AmazonBannerListener extends bp {
+	class AmazonBannerListener extends DefaultAdListener {
 		@Override
-		public void a(com.amazon.device.ads.e adLayout) {
+		public void a(Ad adLayout) {
 		}
 
 		@Override
-		public void a(com.amazon.device.ads.e adLayout, x adProperites) {
+		public void onAdLoaded(Ad adLayout, AdProperties adProperites) {
 			Log.i(getResources().getString(R.string.amazon_success), getResources().getString(R.string.amazon_success_message));
 			// These layout params are built but never applied to any view, so the success path has
 			// no effect on layout.
@@ -54,7 +55,7 @@ public class BeautyActivity extends Activity {
 		}
 
 		@Override
-		public void a(com.amazon.device.ads.e adLayout, m errorInfo) {
+		public void onAdFailedToLoad(Ad adLayout, AdError errorInfo) {
 			Log.e(getResources().getString(R.string.amazon_error), errorInfo.b());
 			// On failure a StartApp banner is added at the bottom of the layout. Each failure adds
 			// another one.
@@ -62,29 +63,29 @@ public class BeautyActivity extends Activity {
 		}
 
 		@Override
-		public void b(com.amazon.device.ads.e adLayout) {
+		public void b(Ad adLayout) {
 		}
 	}
 
 	/**
 	 * The StartApp ad is used only when the Amazon interstitial fails.
 	 */
-	class AmazonInterstitialListener extends bp {
+	class AmazonInterstitialListener extends DefaultAdListener {
 		@Override
-		public void a(com.amazon.device.ads.e ad, x adProperties) {
+		public void onAdLoaded(Ad ad, AdProperties adProperties) {
 			checkInterstitialReady();
 		}
 
 		@Override
-		public void b(com.amazon.device.ads.e ad) {
+		public void b(Ad ad) {
 		}
 
 		@Override
-		public void a(com.amazon.device.ads.e ad) {
+		public void a(Ad ad) {
 		}
 
 		@Override
-		public void a(com.amazon.device.ads.e ad, m errorInfo) {
+		public void onAdFailedToLoad(Ad ad, AdError errorInfo) {
 			startAppAd.b();
 			startAppAd.a();
 		}
@@ -178,7 +179,7 @@ public class BeautyActivity extends Activity {
 	}
 
 	public void loadAmazonBanner() {
-		amazonBanner = new p(this);
+		amazonBanner = new AdLayout(this);
 		amazonBanner.setId(R.id.amazon_banner);
 		// The timeout is in milliseconds, so 20000 means 20 seconds.
 		amazonBanner.setTimeout(20000);
@@ -189,22 +190,22 @@ public class BeautyActivity extends Activity {
 		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		mainLayout.addView(amazonBanner, layoutParams);
-		ah adTargetingOptions = new ah();
+		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
 		adTargetingOptions.a(true);
 		// Passing the targeting options starts the load, so this comes last, after the listener is
 		// set and the view is attached.
-		amazonBanner.a(adTargetingOptions);
+		amazonBanner.loadAd(adTargetingOptions);
 	}
 	
 	public void loadAmazonInterstitial() {
 		// Each click makes a new interstitial and replaces the last one.
-		amazonInterstitial = new cn(this);
-		amazonInterstitial.a(new AmazonInterstitialListener());
+		amazonInterstitial = new InterstitialAd(this);
+		amazonInterstitial.setListener(new AmazonInterstitialListener());
 		if (amazonInterstitial.b()) {
 		}
-		ah adTargetingOptions = new ah();
+		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
 		adTargetingOptions.a(true);
-		amazonInterstitial.a(adTargetingOptions);
+		amazonInterstitial.loadAd(adTargetingOptions);
 	}
 	
 	public void loadStartAppBanner() {

@@ -1,11 +1,11 @@
 package com.amazon.device.ads;
 
-public class y {
+public class AdRegistration {
    private static final String a;
    private static final z b;
 
    static {
-      a = y.class.getSimpleName();
+      a = AdRegistration.class.getSimpleName();
       // There is one shared z per process, created when the class first loads and tagged with this
       // class's simple name.
       b = new z(a);
@@ -14,14 +14,14 @@ public class y {
    /**
     * Not instantiable; every entry point is static and forwards to the shared instance.
     */
-   private y() {
+   private AdRegistration() {
    }
 
    static z a() {
       return b;
    }
 
-   public static final void a(String value) {
+   public static final void setAppKey(String value) {
       b.a(value);
    }
 

@@ -3,20 +3,20 @@ package com.amazon.device.ads;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class x {
-   private static final String a;
+public class AdProperties {
+   private static final String g;
    private boolean c = false;
    private boolean d = false;
    private boolean e = false;
    private final cz f;
-   private x.a b;
+   private AdProperties.a b;
 
-   x(JSONArray array) {
+   AdProperties(JSONArray array) {
       this(array, new da());
    }
 
-   x(JSONArray array, da loggerFactory) {
-      this.f = loggerFactory.a(a);
+   AdProperties(JSONArray array, da loggerFactory) {
+      this.f = loggerFactory.a(g);
       // A null array leaves every flag false and the enum field null.
       if(array != null) {
          // Each entry is a numeric creative type code.
@@ -36,19 +36,19 @@ public class x {
                case 1007:
                   // Codes 1007, 1008, 1016 and 1017 all overwrite the same field, so the last of
                   // them in the array wins.
-                  this.b = x.a.IMAGE_BANNER;
+                  this.b = AdProperties.a.IMAGE_BANNER;
                   break;
                case 1008:
-                  this.b = x.a.INTERSTITIAL;
+                  this.b = AdProperties.a.INTERSTITIAL;
                   break;
                case 1014:
                   this.e = true;
                   break;
                case 1016:
-                  this.b = x.a.MRAID_1;
+                  this.b = AdProperties.a.MRAID_1;
                   break;
                case 1017:
-                  this.b = x.a.MRAID_2;
+                  this.b = AdProperties.a.MRAID_2;
                }
             } catch (JSONException exception) {
                this.f.d("Unable to parse creative type: %s", new Object[]{exception.getMessage()});
@@ -60,7 +60,7 @@ public class x {
 
    static {
       // The simple class name serves as the logger tag that the constructor passes to the factory.
-      a = x.class.getSimpleName();
+      g = AdProperties.class.getSimpleName();
    }
 
    public static enum a {
