@@ -1,0 +1,18 @@
+// Stand-in for the Amazon ads SDK's DefaultAdListener: no ad network is reached.
+package com.amazon.device.ads;
+
+public class DefaultAdListener {
+	/** The ad was expanded. */
+	public void a(Ad ad) {
+	}
+
+	/** The ad was collapsed or dismissed. */
+	public void b(Ad ad) {
+	}
+
+	public void onAdLoaded(Ad ad, AdProperties adProperties) {
+	}
+
+	public void onAdFailedToLoad(Ad ad, AdError error) {
+	}
+}

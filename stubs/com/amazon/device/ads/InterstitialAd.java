@@ -1,0 +1,43 @@
+// Stand-in for the Amazon ads SDK's InterstitialAd: no ad network is reached and no ad is shown.
+package com.amazon.device.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import org.json.JSONArray;
+
+public class InterstitialAd implements Ad {
+	private DefaultAdListener listener = new DefaultAdListener();
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+		AdRegistration.a().a(context);
+	}
+
+	public void setListener(DefaultAdListener listener) {
+		this.listener = listener;
+	}
+
+	/** Whether a load is under way; loads here end as they start. */
+	public boolean b() {
+		return false;
+	}
+
+	public void loadAd(AdTargetingOptions options) {
+		String appKey = cy.a().d().a();
+		if (appKey == null || appKey.isEmpty()) {
+			listener.onAdFailedToLoad(this, new AdError("No app key has been set"));
+			return;
+		}
+		loaded = true;
+		listener.onAdLoaded(this, new AdProperties(new JSONArray().put(1008)));
+	}
+
+	/** Shows the loaded ad; false when there is none. */
+	public boolean h() {
+		if (loaded) {
+			Log.d("InterstitialAd", "shown");
+		}
+		return loaded;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Amazon ads SDK's registration info: holds the app key that the ads read.
+package com.amazon.device.ads;
+
+class db {
+	private volatile String appKey;
+
+	void a(String appKey) {
+		this.appKey = appKey;
+	}
+
+	String a() {
+		return appKey;
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for the StartApp SDK's banner: no ad network is reached; once shown it is a plain strip.
+package com.startapp.android.publish.ads.c.a;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.startapp.android.publish.ads.c.c;
+
+public class a extends TextView {
+	private c bannerListener;
+
+	public a(Context context) {
+		super(context);
+	}
+
+	public void setBannerListener(c bannerListener) {
+		this.bannerListener = bannerListener;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		float density = getResources().getDisplayMetrics().density;
+		setMinWidth((int) (320 * density));
+		setMinHeight((int) (50 * density));
+		setGravity(Gravity.CENTER);
+		setBackgroundColor(Color.rgb(46, 125, 50));
+		setTextColor(Color.WHITE);
+		setText("StartApp");
+		bannerListener.c(this);
+	}
+}
