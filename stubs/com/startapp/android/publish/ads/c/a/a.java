@@ -26,7 +26,7 @@ public class a extends TextView {
 		setMinWidth((int) (320 * density));
 		setMinHeight((int) (50 * density));
 		setGravity(Gravity.CENTER);
-		setBackgroundColor(Color.rgb(46, 125, 50));
+		setBackgroundColor(Color.rgb(93, 64, 55));
 		setTextColor(Color.WHITE);
 		setText("StartApp");
 		bannerListener.c(this);
