@@ -75,7 +75,7 @@ public class AppTest {
 		assertEquals(R.id.amazon_banner, rule(opening, R.id.start_button, RelativeLayout.ABOVE));
 		assertNull(opening.findViewById(R.id.startapp_banner));
 		assertEquals(R.id.admob_banner, rule(opening, R.id.buttonLayout, RelativeLayout.BELOW));
-		assertEquals(List.of("splash"), logs("StartAppAd").subList(0, 1));
+		assertEquals("splash", logs("StartAppAd").get(0));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.amazon.device.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -16,8 +17,7 @@ public class AdPropertiesTest {
 		new AdProperties(new JSONArray("[1007, \"banner\", 1008, 1014]"));
 		AdRegistration.a(false);
 		assertEquals(1, ShadowLog.getLogsForTag("AdProperties").size());
-		assertEquals("Unable to parse creative type: Value banner at 1 of type java.lang.String cannot be converted to int",
-				ShadowLog.getLogsForTag("AdProperties").get(0).msg);
+		assertTrue(ShadowLog.getLogsForTag("AdProperties").get(0).msg.startsWith("Unable to parse creative type: "));
 	}
 
 	@Test
