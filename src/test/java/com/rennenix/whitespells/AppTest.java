@@ -61,9 +61,10 @@ public class AppTest {
 		return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
 	}
 
-	private static Intent resultIntent() {
-		return new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+	private static Activity openResult() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
 				.putExtra("titulo1", "T").putExtra("material1", "M").putExtra("procedimiento1", "P");
+		return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
 	}
 
 	@Test
@@ -86,7 +87,7 @@ public class AppTest {
 
 	@Test
 	public void otherAppsOpensTheMarketFromOpeningAndResult() {
-		Activity result = Robolectric.buildActivity(ResultActivity.class, resultIntent()).setup().get();
+		Activity result = openResult();
 		for (Intent next : new Intent[] {clickAndNext(open(OpeningActivity.class), R.id.other_apps_text_view),
 				clickAndNext(result, R.id.btOtherApps)}) {
 			assertEquals(Intent.ACTION_VIEW, next.getAction());
@@ -157,7 +158,7 @@ public class AppTest {
 
 	@Test
 	public void resultShowsTheSpellItWasGiven() {
-		Activity result = Robolectric.buildActivity(ResultActivity.class, resultIntent()).setup().get();
+		Activity result = openResult();
 		assertEquals("T", ((TextView) result.findViewById(R.id.tvTituloHechizo)).getText().toString());
 		assertEquals("M", ((TextView) result.findViewById(R.id.tvMaterial)).getText().toString());
 		assertEquals("P", ((TextView) result.findViewById(R.id.tvProcedimiento)).getText().toString());
@@ -166,12 +167,12 @@ public class AppTest {
 	@Test
 	public void amazonBannerPlacesTheButtonOrFallsBackToStartApp() {
 		AdRegistration.setAppKey("key");
-		Activity loaded = Robolectric.buildActivity(ResultActivity.class, resultIntent()).setup().get();
+		Activity loaded = openResult();
 		assertEquals(R.id.amazon_banner, rule(loaded, R.id.btOtherApps, RelativeLayout.BELOW));
 		assertNull(loaded.findViewById(R.id.startapp_banner));
 
 		AdRegistration.setAppKey(null);
-		Activity failed = Robolectric.buildActivity(ResultActivity.class, resultIntent()).setup().get();
+		Activity failed = openResult();
 		assertNotNull(failed.findViewById(R.id.startapp_banner));
 		assertEquals(R.id.startapp_banner, rule(failed, R.id.btOtherApps, RelativeLayout.BELOW));
 	}
