@@ -27,8 +27,7 @@ public class AdLayout extends TextView implements Ad {
 	}
 
 	public void loadAd(AdTargetingOptions options) {
-		String appKey = cy.a().d().a();
-		if (appKey == null || appKey.isEmpty()) {
+		if (!cy.a().d().b()) {
 			listener.onAdFailedToLoad(this, new AdError("No app key has been set"));
 			return;
 		}

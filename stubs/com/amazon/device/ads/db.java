@@ -8,7 +8,8 @@ class db {
 		this.appKey = appKey;
 	}
 
-	String a() {
-		return appKey;
+	/** Whether an app key has been set. */
+	boolean b() {
+		return appKey != null && !appKey.isEmpty();
 	}
 }
