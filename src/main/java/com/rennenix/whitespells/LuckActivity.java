@@ -28,6 +28,8 @@ public class LuckActivity extends Activity {
 
 	private AdLayout amazonBanner;
 
+	private com.google.android.gms.ads.AdView adView;
+
 	private InterstitialAd amazonInterstitial;
 	
 	private RelativeLayout mainLayout;
@@ -164,7 +166,7 @@ public class LuckActivity extends Activity {
 	}
 
 	public void loadAdMobBanner() {
-		com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+		adView = new com.google.android.gms.ads.AdView(this);
 	    adView.setAdSize(com.google.android.gms.ads.AdSize.a);
 	    adView.setAdUnitId(getResources().getString(R.string.admob_main_banner));
 	    // The id lets the listeners refer to this banner in RelativeLayout rules.
@@ -287,6 +289,7 @@ public class LuckActivity extends Activity {
 		super.onDestroy();
 		// amazonBanner is set in onCreate, so this is non-null when onCreate finished normally.
 		amazonBanner.r();
+		adView.destroy();
 	}
 
 	@Override

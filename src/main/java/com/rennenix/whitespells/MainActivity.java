@@ -30,6 +30,7 @@ public class MainActivity extends Activity {
 	private InterstitialAd interstitial;
 	private RelativeLayout mainLayout;
 	private AdLayout amazonBanner;
+	private AdView adBannerMob;
 
 	
 	
@@ -145,7 +146,7 @@ public class MainActivity extends Activity {
 	 */
 	public void addAdMobBanner()
 	{
-		AdView adBannerMob = new AdView(this);
+		adBannerMob = new AdView(this);
 		adBannerMob.setAdSize(AdSize.a);
 		adBannerMob.setAdUnitId(getResources().getString(R.string.admob_main_banner));
 		adBannerMob.setId(R.id.admob_banner);
@@ -244,6 +245,7 @@ public class MainActivity extends Activity {
 		    public void onDestroy() {
 		        super.onDestroy();
 		        amazonBanner.r();        
+		        adBannerMob.destroy();
 		    }
 		    
 		    @Override

@@ -30,6 +30,7 @@ public class OpeningActivity extends Activity {
 	// declaro el micoatributo button
 	private StartAppAd startAppSdk = new StartAppAd(this);
 	private AdLayout amazonBanner;
+	private AdView adBannerMob;
     private ImageButton startButton, otherAppsButton, shareButton;
     private RelativeLayout openingLayout, buttonLayout;
 	
@@ -131,7 +132,7 @@ public class OpeningActivity extends Activity {
 
 	public void addAdMobBanner()
 	{
-		AdView adBannerMob = new AdView(this);
+		adBannerMob = new AdView(this);
 		adBannerMob.setAdSize(AdSize.a);
 		adBannerMob.setAdUnitId(getResources().getString(R.string.admob_opening_banner));
 		adBannerMob.setId(R.id.admob_banner);
@@ -216,6 +217,7 @@ public class OpeningActivity extends Activity {
 	    // amazonBanner is set in onCreate through addAmazonBanner, so it is non-null here once
 	    // onCreate has completed.
 	    amazonBanner.r();
+	    adBannerMob.destroy();
 
 	}
 	    

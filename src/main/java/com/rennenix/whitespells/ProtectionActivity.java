@@ -31,6 +31,7 @@ public class ProtectionActivity extends Activity {
 	private ListView listView;
 	private RelativeLayout layout;
 	private AdLayout amazonBanner;
+	private AdView adView;
 	/**
 	 * Built at field initialisation with this activity as its context, so it exists before
 	 * onCreate and stays alive for the whole activity, ready for onPause/onResume.
@@ -99,7 +100,7 @@ public class ProtectionActivity extends Activity {
 	 * Load the AdMob banner ad and set the AdMobBannerListener class
 	 */
 	public void loadAdMobBanner() {
-		AdView adView = new AdView(this);
+		adView = new AdView(this);
 		adView.setAdSize(AdSize.a);
 		adView.setAdUnitId(getResources().getString(R.string.admob_main_banner));
 		adView.setId(R.id.admob_banner);
@@ -320,6 +321,7 @@ public class ProtectionActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		amazonBanner.r();
+		adView.destroy();
 	}
 
 	@Override

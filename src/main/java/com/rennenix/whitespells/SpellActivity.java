@@ -33,6 +33,7 @@ public class SpellActivity extends Activity {
 	private RelativeLayout layout;
 	private ImageView level1Image, level2Image, level3Image, level4Image;
 	private AdLayout amazonBanner;
+	private AdView adView;
 	/**
 	 * Created with this activity as its context at field initialisation, used in onPause, onResume
 	 * and onBackPressed.
@@ -67,7 +68,7 @@ public class SpellActivity extends Activity {
 	 * Load the AdMob banner ad and set the AdMobBannerListener class
 	 */
 	public void loadAdMobBanner() {
-		AdView adView = new AdView(this);
+		adView = new AdView(this);
 		adView.setAdSize(AdSize.a);
 		adView.setAdUnitId(getResources().getString(R.string.admob_spell_banner));
 		adView.setId(R.id.admob_banner);
@@ -281,6 +282,7 @@ public class SpellActivity extends Activity {
 		super.onDestroy();
 		// amazonBanner is set only by loadAmazonBanner in onCreate.
 		amazonBanner.r();
+		adView.destroy();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -40,5 +41,12 @@ public class AdView extends TextView {
 		setTextColor(Color.WHITE);
 		setText("AdMob");
 		adListener.a();
+	}
+
+	/** Destroys the banner: it stops reporting to its listener and is hidden. */
+	public void destroy() {
+		adListener = null;
+		setVisibility(GONE);
+		Log.d("AdView", "destroyed");
 	}
 }
