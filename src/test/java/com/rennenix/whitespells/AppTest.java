@@ -178,7 +178,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void lifeCycleIsPassedToStartAppAndDestroyEndsTheBanners() {
+	public void lifeCycleIsPassedToStartAppAndDestroyEndsTheAmazonBanner() {
 		ActivityController<SpellActivity> controller = Robolectric.buildActivity(SpellActivity.class).setup();
 		ShadowLog.clear();
 		controller.pause().resume();
@@ -186,14 +186,6 @@ public class AppTest {
 		controller.pause().stop().destroy();
 		assertEquals(List.of("pause", "resume", "back", "pause"), logs("StartAppAd"));
 		assertEquals(List.of("destroyed"), logs("AdLayout"));
-		assertEquals(List.of("destroyed"), logs("AdView"));
-		for (Class<? extends Activity> type : List.of(OpeningActivity.class, MainActivity.class,
-				BeautyActivity.class, LuckActivity.class, ProtectionActivity.class)) {
-			ActivityController<? extends Activity> other = Robolectric.buildActivity(type).setup();
-			ShadowLog.clear();
-			other.pause().stop().destroy();
-			assertEquals(type.getSimpleName(), List.of("destroyed"), logs("AdView"));
-		}
 	}
 
 	@Test

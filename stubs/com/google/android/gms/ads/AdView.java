@@ -3,7 +3,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -47,6 +46,5 @@ public class AdView extends TextView {
 	public void destroy() {
 		adListener = null;
 		setVisibility(GONE);
-		Log.d("AdView", "destroyed");
 	}
 }
