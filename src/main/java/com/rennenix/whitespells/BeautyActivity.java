@@ -119,8 +119,8 @@ public class BeautyActivity extends Activity {
 
 	class AdMobListener extends AdListener {
 		@Override
-		public void a() {
-			super.a();
+		public void onAdLoaded() {
+			super.onAdLoaded();
 			Log.i(getResources().getString(R.string.admob_success), getResources().getString(R.string.admob_success_message));
 			// As in the Amazon listener, these params are built and then dropped.
 			LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -167,7 +167,7 @@ public class BeautyActivity extends Activity {
 
 	public void loadAdMobBanner() {
 		adView = new com.google.android.gms.ads.AdView(this);
-	    adView.setAdSize(com.google.android.gms.ads.AdSize.a);
+	    adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 	    adView.setAdUnitId(getResources().getString(R.string.admob_main_banner));
 	    // The id lets the listeners refer to this banner in RelativeLayout rules.
 	    adView.setId(R.id.admob_banner); // allows for relative positioning

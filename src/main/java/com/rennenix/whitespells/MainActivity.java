@@ -121,16 +121,16 @@ public class MainActivity extends Activity {
 		String error;
 
 		switch (errorCode) {
-		case 0:
+		case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 			error = "internal error";
 			break;
-		case 1:
+		case AdRequest.ERROR_CODE_INVALID_REQUEST:
 			error = "invalid request";
 			break;
-		case 2:
+		case AdRequest.ERROR_CODE_NETWORK_ERROR:
 			error = "network Error";
 			break;
-		case 3:
+		case AdRequest.ERROR_CODE_NO_FILL:
 			error = "no fill";
 			break;
 		default:
@@ -147,7 +147,7 @@ public class MainActivity extends Activity {
 	public void addAdMobBanner()
 	{
 		adBannerMob = new AdView(this);
-		adBannerMob.setAdSize(AdSize.a);
+		adBannerMob.setAdSize(AdSize.BANNER);
 		adBannerMob.setAdUnitId(getResources().getString(R.string.admob_main_banner));
 		adBannerMob.setId(R.id.admob_banner);
 		adBannerMob.setAdListener(new MainAdMobListener());
@@ -261,8 +261,8 @@ public class MainActivity extends Activity {
 		    class MainAdMobListener extends AdListener {
 
 		    	@Override
-		    	public void a() {
-		    		super.a();
+		    	public void onAdLoaded() {
+		    		super.onAdLoaded();
 
 		    		Log.i(getResources().getString(R.string.admob_success), getResources().getString(R.string.admob_success_message));
 		    		

@@ -46,16 +46,16 @@ public class ProtectionActivity extends Activity {
 	private String errorMessage(int errorCode) {
 		String message = "unknown error";
 		switch (errorCode) {
-			case 0:
+			case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 				message = "internal error";
 				break;
-			case 1:
+			case AdRequest.ERROR_CODE_INVALID_REQUEST:
 				message = "invalid request";
 				break;
-			case 2:
+			case AdRequest.ERROR_CODE_NETWORK_ERROR:
 				message = "network Error";
 				break;
-			case 3:
+			case AdRequest.ERROR_CODE_NO_FILL:
 				message = "no fill";
 				break;
 		}
@@ -77,8 +77,8 @@ public class ProtectionActivity extends Activity {
 	 */
 	class AdMobBannerListener extends AdListener {
 		@Override
-		public void a() {
-			super.a();
+		public void onAdLoaded() {
+			super.onAdLoaded();
 			Log.i(getResources().getString(R.string.admob_success), getResources()
 					.getString(R.string.admob_success_message));
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
@@ -101,7 +101,7 @@ public class ProtectionActivity extends Activity {
 	 */
 	public void loadAdMobBanner() {
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.admob_main_banner));
 		adView.setId(R.id.admob_banner);
 		adView.setAdListener(new AdMobBannerListener());

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-	private AdSize adSize = AdSize.a;
+	private AdSize adSize = AdSize.BANNER;
 	private String adUnitId;
 	private AdListener adListener;
 
@@ -39,7 +39,7 @@ public class AdView extends TextView {
 		setBackgroundColor(Color.rgb(21, 101, 192));
 		setTextColor(Color.WHITE);
 		setText("AdMob");
-		adListener.a();
+		adListener.onAdLoaded();
 	}
 
 	/** Destroys the banner: it stops reporting to its listener and is hidden. */
