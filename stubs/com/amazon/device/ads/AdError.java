@@ -9,7 +9,7 @@ public class AdError {
 	}
 
 	/** The error's message. */
-	public String b() {
+	public String getMessage() {
 		return message;
 	}
 }

@@ -40,7 +40,7 @@ public class AdLayout extends TextView implements Ad {
 	}
 
 	/** Destroys the banner. */
-	public void r() {
+	public void destroy() {
 		listener = new DefaultAdListener();
 		setVisibility(GONE);
 		Log.d("AdLayout", "destroyed");

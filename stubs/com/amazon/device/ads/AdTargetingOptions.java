@@ -5,7 +5,7 @@ public class AdTargetingOptions {
 	private boolean geoLocation;
 
 	/** Lets the ad request use the device's location. */
-	public void a(boolean enabled) {
+	public void enableGeoLocation(boolean enabled) {
 		geoLocation = enabled;
 	}
 }

@@ -3,11 +3,11 @@ package com.amazon.device.ads;
 
 public class DefaultAdListener {
 	/** The ad was expanded. */
-	public void a(Ad ad) {
+	public void onAdExpanded(Ad ad) {
 	}
 
 	/** The ad was collapsed or dismissed. */
-	public void b(Ad ad) {
+	public void onAdCollapsed(Ad ad) {
 	}
 
 	public void onAdLoaded(Ad ad, AdProperties adProperties) {

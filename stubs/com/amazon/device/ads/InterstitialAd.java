@@ -19,7 +19,7 @@ public class InterstitialAd implements Ad {
 	}
 
 	/** Whether a load is under way; loads here end as they start. */
-	public boolean b() {
+	public boolean isLoading() {
 		return false;
 	}
 
@@ -33,7 +33,7 @@ public class InterstitialAd implements Ad {
 	}
 
 	/** Shows the loaded ad; false when there is none. */
-	public boolean h() {
+	public boolean showAd() {
 		if (loaded) {
 			Log.d("InterstitialAd", "shown");
 		}

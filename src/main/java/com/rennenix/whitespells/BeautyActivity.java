@@ -42,7 +42,7 @@ public class BeautyActivity extends Activity {
 	 */
 	class AmazonBannerListener extends DefaultAdListener {
 		@Override
-		public void a(Ad adLayout) {
+		public void onAdExpanded(Ad adLayout) {
 		}
 
 		@Override
@@ -58,14 +58,14 @@ public class BeautyActivity extends Activity {
 
 		@Override
 		public void onAdFailedToLoad(Ad adLayout, AdError errorInfo) {
-			Log.e(getResources().getString(R.string.amazon_error), errorInfo.b());
+			Log.e(getResources().getString(R.string.amazon_error), errorInfo.getMessage());
 			// On failure a StartApp banner is added at the bottom of the layout. Each failure adds
 			// another one.
 			loadStartAppBanner();
 		}
 
 		@Override
-		public void b(Ad adLayout) {
+		public void onAdCollapsed(Ad adLayout) {
 		}
 	}
 
@@ -79,11 +79,11 @@ public class BeautyActivity extends Activity {
 		}
 
 		@Override
-		public void b(Ad ad) {
+		public void onAdCollapsed(Ad ad) {
 		}
 
 		@Override
-		public void a(Ad ad) {
+		public void onAdExpanded(Ad ad) {
 		}
 
 		@Override
@@ -161,7 +161,7 @@ public class BeautyActivity extends Activity {
 	private void checkInterstitialReady() {
 		// Reads the readiness state but does nothing with it. amazonInterstitial has to be set
 		// first, or this throws.
-		if (!amazonInterstitial.h()) {
+		if (!amazonInterstitial.showAd()) {
 		}
 	}
 
@@ -193,7 +193,7 @@ public class BeautyActivity extends Activity {
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		mainLayout.addView(amazonBanner, layoutParams);
 		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
-		adTargetingOptions.a(true);
+		adTargetingOptions.enableGeoLocation(true);
 		// Passing the targeting options starts the load, so this comes last, after the listener is
 		// set and the view is attached.
 		amazonBanner.loadAd(adTargetingOptions);
@@ -203,10 +203,10 @@ public class BeautyActivity extends Activity {
 		// Each click makes a new interstitial and replaces the last one.
 		amazonInterstitial = new InterstitialAd(this);
 		amazonInterstitial.setListener(new AmazonInterstitialListener());
-		if (amazonInterstitial.b()) {
+		if (amazonInterstitial.isLoading()) {
 		}
 		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
-		adTargetingOptions.a(true);
+		adTargetingOptions.enableGeoLocation(true);
 		amazonInterstitial.loadAd(adTargetingOptions);
 	}
 	
@@ -288,7 +288,7 @@ public class BeautyActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		// amazonBanner is set in onCreate, so this is non-null when onCreate finished normally.
-		amazonBanner.r();
+		amazonBanner.destroy();
 		adView.destroy();
 	}
 

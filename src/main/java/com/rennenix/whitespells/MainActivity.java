@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
 
 	public void addAmazonBanner()
 	{
-		// Kept in a field because onDestroy calls r() on it; onDestroy assumes onCreate ran
+		// Kept in a field because onDestroy calls destroy() on it; onDestroy assumes onCreate ran
 		// addAmazonBanner, otherwise the field is null.
 		amazonBanner = new AdLayout(this);
 		amazonBanner.setId(R.id.amazon_banner);
@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
 
 		AdTargetingOptions amazonAdRequest = new AdTargetingOptions();
 		
-		amazonAdRequest.a(true);
+		amazonAdRequest.enableGeoLocation(true);
 		amazonBanner.loadAd(amazonAdRequest);
 
 	}
@@ -196,12 +196,12 @@ public class MainActivity extends Activity {
 	public void loadInterstitial() {
 		interstitial = new InterstitialAd(this);
 		interstitial.setListener(new MainAmazonInterstitialListener());
-		if (interstitial.b()) {
+		if (interstitial.isLoading()) {
 		}
 
 		AdTargetingOptions amazonAdRequest = new AdTargetingOptions();
 
-		amazonAdRequest.a(true);
+		amazonAdRequest.enableGeoLocation(true);
 
 		interstitial.loadAd(amazonAdRequest);
 	}
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
 		    @Override
 		    public void onDestroy() {
 		        super.onDestroy();
-		        amazonBanner.r();        
+		        amazonBanner.destroy();        
 		        adBannerMob.destroy();
 		    }
 		    
@@ -287,7 +287,7 @@ public class MainActivity extends Activity {
 		    class MainAmazonBannerListener extends DefaultAdListener {
 
 		    	@Override
-		    	public void a(Ad banner) {
+		    	public void onAdExpanded(Ad banner) {
 		    	}
 
 		    	@Override
@@ -309,7 +309,7 @@ public class MainActivity extends Activity {
 
 		    	@Override
 		    	public void onAdFailedToLoad(Ad banner, AdError errorInfo) {
-					Log.e(getResources().getString(R.string.amazon_error), errorInfo.b());
+					Log.e(getResources().getString(R.string.amazon_error), errorInfo.getMessage());
 					
 					// Falls back to a StartApp banner when the Amazon banner fails.
 					addStartAppBanner();
@@ -317,7 +317,7 @@ public class MainActivity extends Activity {
 		    	}
 
 		    	@Override
-		    	public void b(Ad banner) {
+		    	public void onAdCollapsed(Ad banner) {
 		    	}
 		    }
 
@@ -358,7 +358,7 @@ public class MainActivity extends Activity {
 		    class MainAmazonInterstitialListener extends DefaultAdListener {
 
 		    	@Override
-		    	public void a(Ad ad) {
+		    	public void onAdExpanded(Ad ad) {
 		    	}
 
 		    	@Override
@@ -377,7 +377,7 @@ public class MainActivity extends Activity {
 		    	}
 
 		    	@Override
-		    	public void b(Ad ad) {
+		    	public void onAdCollapsed(Ad ad) {
 		    	}
 
 		    }
@@ -387,7 +387,7 @@ public class MainActivity extends Activity {
 		     */
 		    private void checkInterstitial() {
 		    	
-		    	if (!interstitial.h()) 
+		    	if (!interstitial.showAd()) 
 		    	{
 		    	}
 		    }			    

@@ -153,8 +153,8 @@ public class OpeningActivity extends Activity {
 	{
 		// Registration flags and the app key are set before the first AdLayout is created, since
 		// MainActivity builds its Amazon banner without setting them again.
-		AdRegistration.a(false);
-		AdRegistration.b(false);
+		AdRegistration.enableLogging(false);
+		AdRegistration.enableTesting(false);
         AdRegistration.setAppKey(getResources().getString(R.string.app_key));
 
         amazonBanner = new AdLayout(this);
@@ -175,7 +175,7 @@ public class OpeningActivity extends Activity {
 
 		AdTargetingOptions amazonAdRequest = new AdTargetingOptions();
 		
-		amazonAdRequest.a(true);
+		amazonAdRequest.enableGeoLocation(true);
 		amazonBanner.loadAd(amazonAdRequest);
 
 	}
@@ -216,7 +216,7 @@ public class OpeningActivity extends Activity {
 	    super.onDestroy();
 	    // amazonBanner is set in onCreate through addAmazonBanner, so it is non-null here once
 	    // onCreate has completed.
-	    amazonBanner.r();
+	    amazonBanner.destroy();
 	    adBannerMob.destroy();
 
 	}
@@ -260,7 +260,7 @@ public class OpeningActivity extends Activity {
 	class OpeningAmazonBannerListener extends DefaultAdListener {
 
 		@Override
-		public void a(Ad banner) {
+		public void onAdExpanded(Ad banner) {
 		}
 
 		@Override
@@ -283,13 +283,13 @@ public class OpeningActivity extends Activity {
 
 		@Override
 		public void onAdFailedToLoad(Ad banner, AdError errorInfo) {
-			Log.e(getResources().getString(R.string.amazon_error), errorInfo.b());
+			Log.e(getResources().getString(R.string.amazon_error), errorInfo.getMessage());
 			
 			addStartAppBanner();
 		}
 
 		@Override
-		public void b(Ad banner) {
+		public void onAdCollapsed(Ad banner) {
 		}
 	}
 

@@ -68,7 +68,7 @@ public class ProtectionActivity extends Activity {
 	private void checkInterstitial() {
 		// amazonInterstitial is only assigned in loadAmazonInterstitial, so this must run after
 		// that method has been called.
-		if (!amazonInterstitial.h()) {
+		if (!amazonInterstitial.showAd()) {
 		}
 	}
 
@@ -122,12 +122,12 @@ public class ProtectionActivity extends Activity {
 	 */
 	class AmazonBannerListener extends DefaultAdListener {
 		@Override
-		public void a(Ad ad) {
+		public void onAdExpanded(Ad ad) {
 		}
 
 		@Override
 		public void onAdFailedToLoad(Ad ad, AdError error) {
-			Log.e(getResources().getString(R.string.amazon_error), error.b());
+			Log.e(getResources().getString(R.string.amazon_error), error.getMessage());
 			loadStartAppBanner();
 		}
 
@@ -144,7 +144,7 @@ public class ProtectionActivity extends Activity {
 		}
 
 		@Override
-		public void b(Ad ad) {
+		public void onAdCollapsed(Ad ad) {
 		}
 	}
 
@@ -163,7 +163,7 @@ public class ProtectionActivity extends Activity {
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		layout.addView(amazonBanner, params);
 		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
-		adTargetingOptions.a(true);
+		adTargetingOptions.enableGeoLocation(true);
 		amazonBanner.loadAd(adTargetingOptions);
 	}
 
@@ -172,7 +172,7 @@ public class ProtectionActivity extends Activity {
 	 */
 	class AmazonInterstitialListener extends DefaultAdListener {
 		@Override
-		public void a(Ad ad) {
+		public void onAdExpanded(Ad ad) {
 
 		}
 
@@ -188,7 +188,7 @@ public class ProtectionActivity extends Activity {
 		}
 
 		@Override
-		public void b(Ad ad) {
+		public void onAdCollapsed(Ad ad) {
 
 		}
 	}
@@ -201,11 +201,11 @@ public class ProtectionActivity extends Activity {
 		// field value.
 		amazonInterstitial = new InterstitialAd(this);
 		amazonInterstitial.setListener(new AmazonInterstitialListener());
-		if (amazonInterstitial.b()) {
+		if (amazonInterstitial.isLoading()) {
 
 		}
 		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
-		adTargetingOptions.a(true);
+		adTargetingOptions.enableGeoLocation(true);
 		amazonInterstitial.loadAd(adTargetingOptions);
 	}
 
@@ -320,7 +320,7 @@ public class ProtectionActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		amazonBanner.r();
+		amazonBanner.destroy();
 		adView.destroy();
 	}
 

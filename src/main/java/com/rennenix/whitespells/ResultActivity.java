@@ -42,12 +42,12 @@ public class ResultActivity extends Activity {
 	 */
 	class AmazonBannerListener extends DefaultAdListener {
 		@Override
-		public void a(Ad ad) {
+		public void onAdExpanded(Ad ad) {
 		}
 
 		@Override
 		public void onAdFailedToLoad(Ad ad, AdError error) {
-			Log.e(getResources().getString(R.string.amazon_error), error.b());
+			Log.e(getResources().getString(R.string.amazon_error), error.getMessage());
 			loadStartAppBanner();
 		}
 
@@ -68,7 +68,7 @@ public class ResultActivity extends Activity {
 		}
 
 		@Override
-		public void b(Ad ad) {
+		public void onAdCollapsed(Ad ad) {
 		}
 	}
 
@@ -86,7 +86,7 @@ public class ResultActivity extends Activity {
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		rootLayout.addView(amazonBanner, params);
 		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
-		adTargetingOptions.a(true);
+		adTargetingOptions.enableGeoLocation(true);
 		amazonBanner.loadAd(adTargetingOptions);
 	}
 
@@ -178,7 +178,7 @@ public class ResultActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		amazonBanner.r();
+		amazonBanner.destroy();
 	}
 
 	@Override

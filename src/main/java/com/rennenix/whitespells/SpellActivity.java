@@ -87,8 +87,8 @@ public class SpellActivity extends Activity {
 	 */
 	public void loadAmazonBanner() {
 		// The app key is set before the first AdLayout is created in this method.
-		AdRegistration.a(false);
-		AdRegistration.b(false);
+		AdRegistration.enableLogging(false);
+		AdRegistration.enableTesting(false);
 		AdRegistration.setAppKey(getResources().getString(R.string.app_key));
 		amazonBanner = new AdLayout(this);
 		amazonBanner.setId(R.id.amazon_banner);
@@ -102,7 +102,7 @@ public class SpellActivity extends Activity {
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layout.addView(amazonBanner, params);
 		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
-		adTargetingOptions.a(true);
+		adTargetingOptions.enableGeoLocation(true);
 		amazonBanner.loadAd(adTargetingOptions);
 	}
 
@@ -125,12 +125,12 @@ public class SpellActivity extends Activity {
 	 */
 	class AmazonBannerListener extends DefaultAdListener {
 		@Override
-		public void a(Ad ad) {
+		public void onAdExpanded(Ad ad) {
 		}
 
 		@Override
 		public void onAdFailedToLoad(Ad ad, AdError error) {
-			Log.e(getResources().getString(R.string.amazon_error), error.b());
+			Log.e(getResources().getString(R.string.amazon_error), error.getMessage());
 			loadStartAppBanner();
 		}
 
@@ -152,7 +152,7 @@ public class SpellActivity extends Activity {
 		}
 
 		@Override
-		public void b(Ad ad) {
+		public void onAdCollapsed(Ad ad) {
 		}
 	}
 
@@ -281,7 +281,7 @@ public class SpellActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		// amazonBanner is set only by loadAmazonBanner in onCreate.
-		amazonBanner.r();
+		amazonBanner.destroy();
 		adView.destroy();
 	}
 

@@ -25,11 +25,11 @@ public class AdRegistration {
       b.a(value);
    }
 
-   public static final void a(boolean enabled) {
+   public static final void enableLogging(boolean enabled) {
       b.a(enabled);
    }
 
-   public static final void b(boolean enabled) {
+   public static final void enableTesting(boolean enabled) {
       b.b(enabled);
    }
 }

@@ -13,20 +13,20 @@ import org.robolectric.shadows.ShadowLog;
 public class AdPropertiesTest {
 	@Test
 	public void aBadCreativeTypeIsLoggedAndSkipped() throws Exception {
-		AdRegistration.a(true);
+		AdRegistration.enableLogging(true);
 		new AdProperties(new JSONArray("[1007, \"banner\", 1008, 1014]"));
-		AdRegistration.a(false);
+		AdRegistration.enableLogging(false);
 		assertEquals(1, ShadowLog.getLogsForTag("AdProperties").size());
 		assertTrue(ShadowLog.getLogsForTag("AdProperties").get(0).msg.startsWith("Unable to parse creative type: "));
 	}
 
 	@Test
 	public void testModeIsLoggedWhileLoggingIsOn() {
-		AdRegistration.b(true);
-		AdRegistration.a(true);
-		AdRegistration.b(false);
-		AdRegistration.a(false);
-		AdRegistration.b(true);
+		AdRegistration.enableTesting(true);
+		AdRegistration.enableLogging(true);
+		AdRegistration.enableTesting(false);
+		AdRegistration.enableLogging(false);
+		AdRegistration.enableTesting(true);
 		assertEquals(1, ShadowLog.getLogsForTag("AdRegistration").size());
 		assertEquals("Test mode: false", ShadowLog.getLogsForTag("AdRegistration").get(0).msg);
 	}
