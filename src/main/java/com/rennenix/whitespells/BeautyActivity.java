@@ -20,6 +20,8 @@ import com.amazon.device.ads.DefaultAdListener;
 import com.amazon.device.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 public class BeautyActivity extends Activity {
@@ -88,8 +90,8 @@ public class BeautyActivity extends Activity {
 
 		@Override
 		public void onAdFailedToLoad(Ad ad, AdError errorInfo) {
-			startAppAd.b();
-			startAppAd.a();
+			startAppAd.loadAd();
+			startAppAd.showAd();
 		}
 	}
 	
@@ -135,20 +137,20 @@ public class BeautyActivity extends Activity {
 		}
 	}
 	
-	class StartAppBannerListener implements com.startapp.android.publish.ads.c.c {
+	class StartAppBannerListener implements BannerListener {
 
 		@Override
-		public void a(View view) {			
+		public void onClick(View view) {			
 		}
 
 		@Override
-		public void b(View view) {
+		public void onFailedToReceiveAd(View view) {
 			// The failure is logged with the view's string form, since no error text is passed in.
 			Log.e(getResources().getString(R.string.startapp_error), view.toString());
 		}
 
 		@Override
-		public void c(View view) {
+		public void onReceiveAd(View view) {
 			Log.i(getResources().getString(R.string.startapp_success), getResources().getString(R.string.startapp_success_message));
 			LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.ABOVE, R.id.startapp_banner);
@@ -211,7 +213,7 @@ public class BeautyActivity extends Activity {
 	}
 	
 	public void loadStartAppBanner() {
-		com.startapp.android.publish.ads.c.a.a banner = new com.startapp.android.publish.ads.c.a.a(this);
+		Banner banner = new Banner(this);
 		banner.setId(R.id.startapp_banner);
 	    banner.setBannerListener(new StartAppBannerListener());
 	    LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -296,12 +298,12 @@ public class BeautyActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		// The StartApp ad's pause and resume calls follow the activity lifecycle.
-		startAppAd.p();
+		startAppAd.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		startAppAd.h();	
+		startAppAd.onResume();	
 	}
 }

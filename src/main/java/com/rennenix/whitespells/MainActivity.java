@@ -20,7 +20,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.startapp.android.publish.ads.c.c;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 public class MainActivity extends Activity {
@@ -213,7 +214,7 @@ public class MainActivity extends Activity {
 	 */
 	public void addStartAppBanner()
 	{
-	    com.startapp.android.publish.ads.c.a.a startAppBanner = new com.startapp.android.publish.ads.c.a.a(this);
+	    Banner startAppBanner = new Banner(this);
 	    startAppBanner.setId(R.id.startapp_banner);
 		startAppBanner.setBannerListener(new MainStartAppBannerListener());
 		
@@ -238,7 +239,7 @@ public class MainActivity extends Activity {
 		        /**
 		         * Notify StartApp Android SDK on Activity onPause() event
 		         */
-		        startAppSdk.p();
+		        startAppSdk.onPause();
 		    }
 
 		    @Override
@@ -254,7 +255,7 @@ public class MainActivity extends Activity {
 		        /**
 		         * Notify StartApp Android SDK on Activity onResume() event
 		         */
-		        startAppSdk.h();
+		        startAppSdk.onResume();
 
 		    }
 
@@ -323,17 +324,18 @@ public class MainActivity extends Activity {
 
 					
 		    /**
-		     * Callbacks for the StartApp banner: b logs the failing view, c logs success.
+		     * Callbacks for the StartApp banner: a failure logs the failing view, a received ad
+		     * logs success.
 		     */
-		    class MainStartAppBannerListener implements c {
+		    class MainStartAppBannerListener implements BannerListener {
 
 		    	@Override
-		    	public void a(View arg0) {
+		    	public void onClick(View arg0) {
 		    	    
 		    	}
 
 		    	@Override
-		    	public void b(View arg0) {
+		    	public void onFailedToReceiveAd(View arg0) {
 		    		
 		    		Log.e(getResources().getString(R.string.startapp_error), arg0.toString());
 		    		
@@ -341,7 +343,7 @@ public class MainActivity extends Activity {
 		    	}
 
 		    	@Override
-		    	public void c(View arg0) {
+		    	public void onReceiveAd(View arg0) {
 		    		
 		    		Log.i(getResources().getString(R.string.startapp_success), getResources().getString(R.string.startapp_success_message));
 		    		
@@ -364,11 +366,11 @@ public class MainActivity extends Activity {
 		    	@Override
 		    	public void onAdFailedToLoad(Ad ad, AdError errorInfo) {
 		    		// fall back to StartApp when the Amazon interstitial fails to load
-		    		startAppSdk.b();
+		    		startAppSdk.loadAd();
 
 		    		// Both StartApp calls run on every Amazon interstitial failure, which can
 		    		// happen once per list click.
-		    		startAppSdk.a();			    
+		    		startAppSdk.showAd();			    
 		    	}
 
 		    	@Override

@@ -21,8 +21,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.startapp.android.publish.ads.c.c;
-import com.startapp.android.publish.ads.e.b;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
+import com.startapp.android.publish.ads.splash.SplashConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -42,11 +43,11 @@ public class OpeningActivity extends Activity {
 		// The splash is shown before setContentView, using the saved state so it is not replayed
 		// on recreation by the SDK, with the app name, icon and portrait orientation.
 		StartAppAd.showSplash(this, savedInstanceState,
-                        new b()
-                                .a(b.d.OCEAN)
-                                .a(getString(R.string.app_name))
-                                .a(R.drawable.ic_360)
-                                .a(b.c.PORTRAIT));
+                        new SplashConfig()
+                                .setTheme(SplashConfig.Theme.OCEAN)
+                                .setAppName(getString(R.string.app_name))
+                                .setLogo(R.drawable.ic_360)
+                                .setOrientation(SplashConfig.Orientation.PORTRAIT));
 
         setContentView(R.layout.activity_opening);
         // Both ad SDKs are initialised here, before any banner is built below, so the banners
@@ -182,7 +183,7 @@ public class OpeningActivity extends Activity {
 
 	public void addStartAppBanner()
 	{
-	    com.startapp.android.publish.ads.c.a.a startAppBanner = new com.startapp.android.publish.ads.c.a.a(this);
+	    Banner startAppBanner = new Banner(this);
 		
 		startAppBanner.setId(R.id.startapp_banner);
 		startAppBanner.setBannerListener(new OpeningStartAppBannerListener());
@@ -200,7 +201,7 @@ public class OpeningActivity extends Activity {
 	public void onBackPressed() {
 	        
 		// StartApp is notified before the default back handling finishes the activity.
-		startAppSdk.q();
+		startAppSdk.onBackPressed();
         super.onBackPressed();
         
 	}    
@@ -208,7 +209,7 @@ public class OpeningActivity extends Activity {
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    startAppSdk.p();
+	    startAppSdk.onPause();
 	}
 	    
 	@Override
@@ -224,7 +225,7 @@ public class OpeningActivity extends Activity {
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    startAppSdk.h();
+	    startAppSdk.onResume();
 	}
 	
 	class OpeningAdMobListener extends AdListener {
@@ -293,20 +294,20 @@ public class OpeningActivity extends Activity {
 		}
 	}
 
-	class OpeningStartAppBannerListener implements c {
+	class OpeningStartAppBannerListener implements BannerListener {
 
 		@Override
-		public void a(View arg0) {
+		public void onClick(View arg0) {
 		}
 
 		@Override
-		public void b(View arg0) {
+		public void onFailedToReceiveAd(View arg0) {
 			
 			Log.e(getResources().getString(R.string.startapp_error), arg0.toString());
 		}
 
 		@Override
-		public void c(View arg0) {
+		public void onReceiveAd(View arg0) {
 			
 			Log.i(getResources().getString(R.string.startapp_success), getResources().getString(R.string.startapp_success_message));
 			

@@ -20,6 +20,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
@@ -178,8 +180,8 @@ public class ProtectionActivity extends Activity {
 
 		@Override
 		public void onAdFailedToLoad(Ad ad, AdError error) {
-			startAppAd.b();
-			startAppAd.a();
+			startAppAd.loadAd();
+			startAppAd.showAd();
 		}
 
 		@Override
@@ -213,7 +215,7 @@ public class ProtectionActivity extends Activity {
 	 * Load StartApp banner and add StartAppBannerListener class
 	 */
 	public void loadStartAppBanner() {
-		com.startapp.android.publish.ads.c.a.a startAppBanner = new com.startapp.android.publish.ads.c.a.a(this);
+		Banner startAppBanner = new Banner(this);
 		startAppBanner.setId(R.id.startapp_banner);
 		startAppBanner.setBannerListener(new StartAppBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -226,18 +228,18 @@ public class ProtectionActivity extends Activity {
 	/**
 	 * Listener for the StartApp banner; logs load success or failure.
 	 */
-	class StartAppBannerListener implements com.startapp.android.publish.ads.c.c {
+	class StartAppBannerListener implements BannerListener {
 		@Override
-		public void a(View banner) {
+		public void onClick(View banner) {
 		}
 
 		@Override
-		public void b(View banner) {
+		public void onFailedToReceiveAd(View banner) {
 			Log.e(getResources().getString(R.string.startapp_error), banner.toString());
 		}
 
 		@Override
-		public void c(View banner) {
+		public void onReceiveAd(View banner) {
 			Log.i(getResources().getString(R.string.startapp_success), getResources()
 					.getString(R.string.startapp_success_message));
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
@@ -327,12 +329,12 @@ public class ProtectionActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		startAppAd.p();
+		startAppAd.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		startAppAd.h();
+		startAppAd.onResume();
 	}
 }

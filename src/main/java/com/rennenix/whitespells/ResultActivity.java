@@ -18,7 +18,8 @@ import com.amazon.device.ads.AdLayout;
 import com.amazon.device.ads.AdProperties;
 import com.amazon.device.ads.AdTargetingOptions;
 import com.amazon.device.ads.DefaultAdListener;
-import com.startapp.android.publish.ads.c.c;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
@@ -94,7 +95,7 @@ public class ResultActivity extends Activity {
 	 * Load StartApp banner ad and set the StartAppBannerListener class
 	 */
 	public void loadStartAppBanner() {
-		com.startapp.android.publish.ads.c.a.a startAppBanner = new com.startapp.android.publish.ads.c.a.a(this);
+		Banner startAppBanner = new Banner(this);
 		startAppBanner.setId(R.id.startapp_banner);
 		startAppBanner.setBannerListener(new StartAppBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -107,18 +108,18 @@ public class ResultActivity extends Activity {
 	/**
 	 * Listener for the StartApp banner; logs failures and moves the button below the banner once loaded.
 	 */
-	class StartAppBannerListener implements c {
+	class StartAppBannerListener implements BannerListener {
 		@Override
-		public void a(View banner) {
+		public void onClick(View banner) {
 		}
 
 		@Override
-		public void b(View banner) {
+		public void onFailedToReceiveAd(View banner) {
 			Log.e(getResources().getString(R.string.startapp_error), banner.toString());
 		}
 
 		@Override
-		public void c(View banner) {
+		public void onReceiveAd(View banner) {
 			Log.i(getResources().getString(R.string.startapp_success), getResources().
 					getString(R.string.startapp_success_message));
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
@@ -184,12 +185,12 @@ public class ResultActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		startAppAd.p();
+		startAppAd.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		startAppAd.h();
+		startAppAd.onResume();
 	}
 }

@@ -22,6 +22,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
@@ -110,7 +112,7 @@ public class SpellActivity extends Activity {
 	 * Load the StartApp banner ad and set the StartAppBannerListener class
 	 */
 	public void loadStartAppBanner() {
-		com.startapp.android.publish.ads.c.a.a startAppBanner = new com.startapp.android.publish.ads.c.a.a(this);
+		Banner startAppBanner = new Banner(this);
 		startAppBanner.setId(R.id.startapp_banner);
 		startAppBanner.setBannerListener(new StartAppBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -188,18 +190,18 @@ public class SpellActivity extends Activity {
 	/**
 	 * Listener for the StartApp banner; logs load success or failure.
 	 */
-	class StartAppBannerListener implements com.startapp.android.publish.ads.c.c {
+	class StartAppBannerListener implements BannerListener {
 		@Override
-		public void a(View banner) {
+		public void onClick(View banner) {
 		}
 
 		@Override
-		public void b(View banner) {
+		public void onFailedToReceiveAd(View banner) {
 			Log.e(getResources().getString(R.string.startapp_error), banner.toString());
 		}
 
 		@Override
-		public void c(View banner) {
+		public void onReceiveAd(View banner) {
 			Log.i(getResources().getString(R.string.startapp_success), getResources()
 					.getString(R.string.startapp_success_message));
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
@@ -215,7 +217,7 @@ public class SpellActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Runs before super.onBackPressed, while the activity is still active.
-		startAppAd.q();
+		startAppAd.onBackPressed();
 		super.onBackPressed();
 	}
 
@@ -288,12 +290,12 @@ public class SpellActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		startAppAd.p();
+		startAppAd.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		startAppAd.h();
+		startAppAd.onResume();
 	}
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.startapp.android.publish.ads.e.b;
+import com.startapp.android.publish.ads.splash.SplashConfig;
 
 public class StartAppAd {
 	private static final String TAG = "StartAppAd";
@@ -15,34 +15,34 @@ public class StartAppAd {
 	}
 
 	/** Asks for the splash screen; a recreated activity (with saved state) gets none. */
-	public static void showSplash(Activity activity, Bundle savedInstanceState, b splashConfig) {
+	public static void showSplash(Activity activity, Bundle savedInstanceState, SplashConfig splashConfig) {
 		if (savedInstanceState == null) {
 			Log.d(TAG, "splash");
 		}
 	}
 
 	/** The activity paused. */
-	public void p() {
+	public void onPause() {
 		Log.d(TAG, "pause");
 	}
 
 	/** The activity resumed. */
-	public void h() {
+	public void onResume() {
 		Log.d(TAG, "resume");
 	}
 
 	/** Back was pressed. */
-	public void q() {
+	public void onBackPressed() {
 		Log.d(TAG, "back");
 	}
 
 	/** Loads an ad. */
-	public void b() {
+	public void loadAd() {
 		Log.d(TAG, "load");
 	}
 
 	/** Shows the loaded ad. */
-	public void a() {
+	public void showAd() {
 		Log.d(TAG, "show");
 	}
 }

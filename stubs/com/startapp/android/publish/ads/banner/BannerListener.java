@@ -1,15 +1,15 @@
 // Stand-in for the StartApp SDK's banner listener.
-package com.startapp.android.publish.ads.c;
+package com.startapp.android.publish.ads.banner;
 
 import android.view.View;
 
-public interface c {
+public interface BannerListener {
 	/** The banner was clicked. */
-	void a(View banner);
+	void onClick(View banner);
 
 	/** The banner failed to load. */
-	void b(View banner);
+	void onFailedToReceiveAd(View banner);
 
 	/** The banner received an ad. */
-	void c(View banner);
+	void onReceiveAd(View banner);
 }

@@ -1,21 +1,19 @@
 // Stand-in for the StartApp SDK's banner: no ad network is reached; once shown it is a plain strip.
-package com.startapp.android.publish.ads.c.a;
+package com.startapp.android.publish.ads.banner;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.startapp.android.publish.ads.c.c;
+public class Banner extends TextView {
+	private BannerListener bannerListener;
 
-public class a extends TextView {
-	private c bannerListener;
-
-	public a(Context context) {
+	public Banner(Context context) {
 		super(context);
 	}
 
-	public void setBannerListener(c bannerListener) {
+	public void setBannerListener(BannerListener bannerListener) {
 		this.bannerListener = bannerListener;
 	}
 
@@ -29,6 +27,6 @@ public class a extends TextView {
 		setBackgroundColor(Color.rgb(93, 64, 55));
 		setTextColor(Color.WHITE);
 		setText("StartApp");
-		bannerListener.c(this);
+		bannerListener.onReceiveAd(this);
 	}
 }
