@@ -15,7 +15,7 @@ public class AdLayout extends TextView implements Ad {
 
 	public AdLayout(Context context) {
 		super(context);
-		AdRegistration.a().a(context);
+		AdRegistration.getAdRegistrationExecutor().initializeAds(context);
 	}
 
 	public void setTimeout(int timeout) {
@@ -27,7 +27,7 @@ public class AdLayout extends TextView implements Ad {
 	}
 
 	public void loadAd(AdTargetingOptions options) {
-		if (!cy.a().d().b()) {
+		if (!MobileAdsInfoStore.getInstance().getRegistrationInfo().hasAppKey()) {
 			listener.onAdFailedToLoad(this, new AdError("No app key has been set"));
 			return;
 		}

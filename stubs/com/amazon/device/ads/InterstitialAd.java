@@ -11,7 +11,7 @@ public class InterstitialAd implements Ad {
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
-		AdRegistration.a().a(context);
+		AdRegistration.getAdRegistrationExecutor().initializeAds(context);
 	}
 
 	public void setListener(DefaultAdListener listener) {
@@ -24,7 +24,7 @@ public class InterstitialAd implements Ad {
 	}
 
 	public void loadAd(AdTargetingOptions options) {
-		if (!cy.a().d().b()) {
+		if (!MobileAdsInfoStore.getInstance().getRegistrationInfo().hasAppKey()) {
 			listener.onAdFailedToLoad(this, new AdError("No app key has been set"));
 			return;
 		}

@@ -4,19 +4,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class AdProperties {
-   private static final String g;
+   private static final String LOGTAG;
    private boolean c = false;
    private boolean d = false;
    private boolean e = false;
-   private final cz f;
-   private AdProperties.a b;
+   private final MobileAdsLogger logger;
+   private AdProperties.AdType adType;
 
    AdProperties(JSONArray array) {
-      this(array, new da());
+      this(array, new MobileAdsLoggerFactory());
    }
 
-   AdProperties(JSONArray array, da loggerFactory) {
-      this.f = loggerFactory.a(g);
+   AdProperties(JSONArray array, MobileAdsLoggerFactory loggerFactory) {
+      this.logger = loggerFactory.createLogger(LOGTAG);
       // A null array leaves every flag false and the enum field null.
       if(array != null) {
          // Each entry is a numeric creative type code.
@@ -36,22 +36,22 @@ public class AdProperties {
                case 1007:
                   // Codes 1007, 1008, 1016 and 1017 all overwrite the same field, so the last of
                   // them in the array wins.
-                  this.b = AdProperties.a.IMAGE_BANNER;
+                  this.adType = AdProperties.AdType.IMAGE_BANNER;
                   break;
                case 1008:
-                  this.b = AdProperties.a.INTERSTITIAL;
+                  this.adType = AdProperties.AdType.INTERSTITIAL;
                   break;
                case 1014:
                   this.e = true;
                   break;
                case 1016:
-                  this.b = AdProperties.a.MRAID_1;
+                  this.adType = AdProperties.AdType.MRAID_1;
                   break;
                case 1017:
-                  this.b = AdProperties.a.MRAID_2;
+                  this.adType = AdProperties.AdType.MRAID_2;
                }
             } catch (JSONException exception) {
-               this.f.d("Unable to parse creative type: %s", new Object[]{exception.getMessage()});
+               this.logger.warn("Unable to parse creative type: %s", new Object[]{exception.getMessage()});
             }
          }
       }
@@ -60,40 +60,40 @@ public class AdProperties {
 
    static {
       // The simple class name serves as the logger tag that the constructor passes to the factory.
-      g = AdProperties.class.getSimpleName();
+      LOGTAG = AdProperties.class.getSimpleName();
    }
 
-   public static enum a {
+   public static enum AdType {
       IMAGE_BANNER("Image Banner"),
       MRAID_1("MRAID 1.0"),
       MRAID_2("MRAID 2.0"),
       /**
        * Only INTERSTITIAL and MODELESS_INTERSTITIAL carry a short name. The other constants return
-       * null from a().
+       * null from getShortName().
        */
       INTERSTITIAL("Interstitial", "i"),
       MODELESS_INTERSTITIAL("Modeless Interstitial", "mi");
 
-      private final String f;
-      private final String g;
+      private final String displayName;
+      private final String shortName;
 
-      private a(String displayName) {
-         this(displayName, (String)null);
+      private AdType(String displayName) {
+         this(displayName, null);
       }
 
-      private a(String displayName, String shortName) {
-         this.f = displayName;
-         this.g = shortName;
+      private AdType(String displayName, String shortName) {
+         this.displayName = displayName;
+         this.shortName = shortName;
       }
 
-      String a() {
-         return this.g;
+      String getShortName() {
+         return this.shortName;
       }
 
       @Override
       public String toString() {
          // Returns the display name, not the constant name.
-         return this.f;
+         return this.displayName;
       }
    }
 }

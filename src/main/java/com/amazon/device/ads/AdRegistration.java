@@ -1,14 +1,14 @@
 package com.amazon.device.ads;
 
 public class AdRegistration {
-   private static final String a;
-   private static final z b;
+   private static final String LOGTAG;
+   private static final AdRegistrationExecutor executor;
 
    static {
-      a = AdRegistration.class.getSimpleName();
-      // There is one shared z per process, created when the class first loads and tagged with this
-      // class's simple name.
-      b = new z(a);
+      LOGTAG = AdRegistration.class.getSimpleName();
+      // There is one shared executor per process, created when the class first loads and tagged
+      // with this class's simple name.
+      executor = new AdRegistrationExecutor(LOGTAG);
    }
 
    /**
@@ -17,19 +17,19 @@ public class AdRegistration {
    private AdRegistration() {
    }
 
-   static z a() {
-      return b;
+   static AdRegistrationExecutor getAdRegistrationExecutor() {
+      return executor;
    }
 
    public static final void setAppKey(String value) {
-      b.a(value);
+      executor.setAppKey(value);
    }
 
    public static final void enableLogging(boolean enabled) {
-      b.a(enabled);
+      executor.enableLogging(enabled);
    }
 
    public static final void enableTesting(boolean enabled) {
-      b.b(enabled);
+      executor.enableTesting(enabled);
    }
 }

@@ -3,26 +3,26 @@ package com.amazon.device.ads;
 
 import android.util.Log;
 
-class cz {
+class MobileAdsLogger {
 	private static volatile boolean enabled = false;
 	private final String tag;
 
-	cz(String tag) {
+	MobileAdsLogger(String tag) {
 		this.tag = tag;
 	}
 
 	/** Turns the SDK's logging on or off, for every logger. */
-	void b(boolean enabled) {
-		cz.enabled = enabled;
+	void enableLogging(boolean enabled) {
+		MobileAdsLogger.enabled = enabled;
 	}
 
-	void a(String message, Object value) {
+	void debug(String message, Object value) {
 		if (enabled) {
 			Log.d(tag, message + ": " + value);
 		}
 	}
 
-	void d(String format, Object[] arguments) {
+	void warn(String format, Object[] arguments) {
 		if (enabled) {
 			Log.w(tag, String.format(format, arguments));
 		}

@@ -6,20 +6,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-class ef {
-	private static final ef instance = new ef();
+class Settings {
+	private static final Settings instance = new Settings();
 	private final Map<String, Boolean> flags = new ConcurrentHashMap<>();
 	private final List<el> listeners = new ArrayList<>();
 
-	static ef a() {
+	static Settings getInstance() {
 		return instance;
 	}
 
-	void d(String key, boolean value) {
+	void putBoolean(String key, boolean value) {
 		flags.put(key, value);
 	}
 
-	void a(el listener) {
+	void addListener(el listener) {
 		listeners.add(listener);
 	}
 }
