@@ -37,8 +37,7 @@ public class CardAdapter extends ArrayAdapter {
 	@Override
 	public void add(Object object) {
 		// Only accepts CardItem; any other type throws ClassCastException.
-		CardItem item = (CardItem) object;
-		addItem(item);
+		addItem((CardItem) object);
 	}
 
 	@Override
@@ -62,7 +61,7 @@ public class CardAdapter extends ArrayAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.list_item_card, parent, false);
 			viewHolder = new ViewHolder();
-			viewHolder.titleView = (TextView) convertView.findViewById(R.id.line1);
+			viewHolder.titleView = convertView.findViewById(R.id.line1);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

@@ -20,6 +20,8 @@ import com.amazon.device.ads.DefaultAdListener;
 import com.amazon.device.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.ads.banner.BannerListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -30,7 +32,7 @@ public class LuckActivity extends Activity {
 
 	private AdLayout amazonBanner;
 
-	private com.google.android.gms.ads.AdView adView;
+	private AdView adView;
 
 	private InterstitialAd amazonInterstitial;
 	
@@ -48,7 +50,7 @@ public class LuckActivity extends Activity {
 		}
 
 		@Override
-		public void onAdLoaded(Ad adLayout, AdProperties adProperites) {
+		public void onAdLoaded(Ad adLayout, AdProperties adProperties) {
 			Log.i(getResources().getString(R.string.amazon_success), getResources().getString(R.string.amazon_success_message));
 			// These layout params are built but never applied to any view, so the success path has
 			// no effect on layout.
@@ -161,21 +163,20 @@ public class LuckActivity extends Activity {
 	}
 	
 	private void checkInterstitialReady() {
-		// Reads the readiness state but does nothing with it. amazonInterstitial has to be set
-		// first, or this throws.
+		// Shows the interstitial but does nothing with the result. amazonInterstitial has to
+		// be set first, or this throws.
 		if (!amazonInterstitial.showAd()) {
 		}
 	}
 
 	public void loadAdMobBanner() {
-		adView = new com.google.android.gms.ads.AdView(this);
-	    adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+		adView = new AdView(this);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId(getResources().getString(R.string.admob_main_banner));
 	    // The id lets the listeners refer to this banner in RelativeLayout rules.
 	    adView.setId(R.id.admob_banner); // allows for relative positioning
 	    adView.setAdListener(new AdMobListener());
-	    AdRequest adRequest = new AdRequest.Builder().build();
-	    adView.loadAd(adRequest);
+	    adView.loadAd(new AdRequest.Builder().build());
 	    LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -231,9 +232,9 @@ public class LuckActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
 		setContentView(R.layout.activity_main);
-		mainLayout = (RelativeLayout) findViewById(R.id.linear_layout_main);	
+		mainLayout = findViewById(R.id.linear_layout_main);	
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		// The empty header shifts item positions by one. The first card is at position 1, and
 		// position 0 starts ResultActivity with no extras.
 		listView.addHeaderView(new View(this));

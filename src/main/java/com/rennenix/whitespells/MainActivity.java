@@ -27,7 +27,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class MainActivity extends Activity {
 	
 	private ListView listView;
-	private StartAppAd startAppSdk = new StartAppAd(this);
+	private StartAppAd startAppAd = new StartAppAd(this);
 	private InterstitialAd interstitial;
 	private RelativeLayout mainLayout;
 	private AdLayout amazonBanner;
@@ -41,8 +41,8 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		mainLayout = (RelativeLayout) findViewById (R.id.linear_layout_main);
-		listView = (ListView) findViewById(R.id.listView1);
+		mainLayout = findViewById (R.id.linear_layout_main);
+		listView = findViewById(R.id.listView1);
 		
 		// The empty header view takes list position 0, so the five spells are clicked at positions
 		// 1 to 5; the footer takes position 6.
@@ -239,7 +239,7 @@ public class MainActivity extends Activity {
 		        /**
 		         * Notify StartApp Android SDK on Activity onPause() event
 		         */
-		        startAppSdk.onPause();
+		        startAppAd.onPause();
 		    }
 
 		    @Override
@@ -255,7 +255,7 @@ public class MainActivity extends Activity {
 		        /**
 		         * Notify StartApp Android SDK on Activity onResume() event
 		         */
-		        startAppSdk.onResume();
+		        startAppAd.onResume();
 
 		    }
 
@@ -330,20 +330,20 @@ public class MainActivity extends Activity {
 		    class MainStartAppBannerListener implements BannerListener {
 
 		    	@Override
-		    	public void onClick(View arg0) {
+		    	public void onClick(View view) {
 		    	    
 		    	}
 
 		    	@Override
-		    	public void onFailedToReceiveAd(View arg0) {
+		    	public void onFailedToReceiveAd(View view) {
 		    		
-		    		Log.e(getResources().getString(R.string.startapp_error), arg0.toString());
+		    		Log.e(getResources().getString(R.string.startapp_error), view.toString());
 		    		
 		    		
 		    	}
 
 		    	@Override
-		    	public void onReceiveAd(View arg0) {
+		    	public void onReceiveAd(View view) {
 		    		
 		    		Log.i(getResources().getString(R.string.startapp_success), getResources().getString(R.string.startapp_success_message));
 		    		
@@ -366,11 +366,11 @@ public class MainActivity extends Activity {
 		    	@Override
 		    	public void onAdFailedToLoad(Ad ad, AdError errorInfo) {
 		    		// fall back to StartApp when the Amazon interstitial fails to load
-		    		startAppSdk.loadAd();
+		    		startAppAd.loadAd();
 
 		    		// Both StartApp calls run on every Amazon interstitial failure, which can
 		    		// happen once per list click.
-		    		startAppSdk.showAd();			    
+		    		startAppAd.showAd();			    
 		    	}
 
 		    	@Override

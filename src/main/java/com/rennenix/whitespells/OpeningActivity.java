@@ -29,7 +29,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 public class OpeningActivity extends Activity {
 	// declaro el micoatributo button
-	private StartAppAd startAppSdk = new StartAppAd(this);
+	private StartAppAd startAppAd = new StartAppAd(this);
 	private AdLayout amazonBanner;
 	private AdView adBannerMob;
     private ImageButton startButton, otherAppsButton, shareButton;
@@ -55,11 +55,11 @@ public class OpeningActivity extends Activity {
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
         StartAppSDK.init(this, getResources().getString(R.string.developer_id), getResources().getString(R.string.app_id), false);
 	
-		startButton = (ImageButton) findViewById(R.id.start_button);
-		otherAppsButton = (ImageButton) findViewById(R.id.other_apps_text_view);
-		shareButton = (ImageButton) findViewById(R.id.shareOpen);
-		buttonLayout = (RelativeLayout) findViewById(R.id.buttonLayout);
-		openingLayout = (RelativeLayout) findViewById(R.id.openingLayout);
+		startButton = findViewById(R.id.start_button);
+		otherAppsButton = findViewById(R.id.other_apps_text_view);
+		shareButton = findViewById(R.id.shareOpen);
+		buttonLayout = findViewById(R.id.buttonLayout);
+		openingLayout = findViewById(R.id.openingLayout);
 	
 		addAdMobBanner();
 		
@@ -69,7 +69,7 @@ public class OpeningActivity extends Activity {
 		
 		startButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {				
+			public void onClick(View view) {				
 				Intent intent = new Intent(OpeningActivity.this,SpellActivity.class);
 				OpeningActivity.this.startActivity(intent);
 				
@@ -79,7 +79,7 @@ public class OpeningActivity extends Activity {
 		
 		otherAppsButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {				
+			public void onClick(View view) {				
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(getString(R.string.market_uri)));
 				startActivity(intent);
@@ -91,7 +91,7 @@ public class OpeningActivity extends Activity {
 		
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {				
+			public void onClick(View view) {				
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				String	shareBody = getResources().getString(R.string.share_download) + getResources().getString(R.string.share_url);
@@ -201,7 +201,7 @@ public class OpeningActivity extends Activity {
 	public void onBackPressed() {
 	        
 		// StartApp is notified before the default back handling finishes the activity.
-		startAppSdk.onBackPressed();
+		startAppAd.onBackPressed();
         super.onBackPressed();
         
 	}    
@@ -209,7 +209,7 @@ public class OpeningActivity extends Activity {
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    startAppSdk.onPause();
+	    startAppAd.onPause();
 	}
 	    
 	@Override
@@ -225,7 +225,7 @@ public class OpeningActivity extends Activity {
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    startAppSdk.onResume();
+	    startAppAd.onResume();
 	}
 	
 	class OpeningAdMobListener extends AdListener {
@@ -297,17 +297,17 @@ public class OpeningActivity extends Activity {
 	class OpeningStartAppBannerListener implements BannerListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 		}
 
 		@Override
-		public void onFailedToReceiveAd(View arg0) {
+		public void onFailedToReceiveAd(View view) {
 			
-			Log.e(getResources().getString(R.string.startapp_error), arg0.toString());
+			Log.e(getResources().getString(R.string.startapp_error), view.toString());
 		}
 
 		@Override
-		public void onReceiveAd(View arg0) {
+		public void onReceiveAd(View view) {
 			
 			Log.i(getResources().getString(R.string.startapp_success), getResources().getString(R.string.startapp_success_message));
 			

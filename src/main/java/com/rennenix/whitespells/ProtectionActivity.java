@@ -65,7 +65,7 @@ public class ProtectionActivity extends Activity {
 	}
 
 	/**
-	 * Queries the interstitial ad state; the result is not used.
+	 * Shows the interstitial; the result is not used.
 	 */
 	private void checkInterstitial() {
 		// amazonInterstitial is only assigned in loadAmazonInterstitial, so this must run after
@@ -107,13 +107,12 @@ public class ProtectionActivity extends Activity {
 		adView.setAdUnitId(getResources().getString(R.string.admob_main_banner));
 		adView.setId(R.id.admob_banner);
 		adView.setAdListener(new AdMobBannerListener());
-		AdRequest.Builder adRequest = new AdRequest.Builder();
-		adView.loadAd(adRequest.build());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		// Pinned to the top of the layout. The Amazon banner also goes to the top, so both can
 		// overlap.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		layout.addView(adView, params);
@@ -160,7 +159,7 @@ public class ProtectionActivity extends Activity {
 		amazonBanner.setTimeout(20000);
 		amazonBanner.setListener(new AmazonBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		layout.addView(amazonBanner, params);
@@ -219,7 +218,7 @@ public class ProtectionActivity extends Activity {
 		startAppBanner.setId(R.id.startapp_banner);
 		startAppBanner.setBannerListener(new StartAppBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layout.addView(startAppBanner, params);
@@ -261,14 +260,12 @@ public class ProtectionActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		layout = (RelativeLayout) findViewById(R.id.linear_layout_main);
-		listView = (ListView) findViewById(R.id.listView1);
+		layout = findViewById(R.id.linear_layout_main);
+		listView = findViewById(R.id.listView1);
 		// An empty header takes adapter position 0, so the five titles sit at positions 1 to 5 in
 		// the click listener.
-		View listViewHeaderView = new View(this);
-		listView.addHeaderView(listViewHeaderView);
-		View listViewFooterView = new View(this);
-		listView.addFooterView(listViewFooterView);
+		listView.addHeaderView(new View(this));
+		listView.addFooterView(new View(this));
 		String[] titles = {getString(R.string.hechizo16), getString(R.string.hechizo17),
 				getString(R.string.hechizo18), getString(R.string.hechizo19), getString(R.string.hechizo20)
 		};
@@ -276,8 +273,7 @@ public class ProtectionActivity extends Activity {
 		// index 0 (hechizo16) is clicked at position 1.
 		CardAdapter adapter = new CardAdapter(getApplicationContext(), R.layout.list_item_card);
 		for (int i = 0; i < titles.length; i++) {
-			CardItem itemToAdd = new CardItem(titles[i]);
-			adapter.addItem(itemToAdd);
+			adapter.addItem(new CardItem(titles[i]));
 		}
 		listView.setAdapter(adapter);
 		loadAdMobBanner();

@@ -57,8 +57,8 @@ public class ResultActivity extends Activity {
 			Log.i(getResources().getString(R.string.amazon_success), getResources().
 					getString(R.string.amazon_success_message));
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
-					android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-					android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+					RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			buttonParams.addRule(RelativeLayout.BELOW, R.id.amazon_banner);
 			buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			buttonParams
@@ -82,7 +82,7 @@ public class ResultActivity extends Activity {
 		amazonBanner.setTimeout(20000);
 		amazonBanner.setListener(new AmazonBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		rootLayout.addView(amazonBanner, params);
@@ -99,7 +99,7 @@ public class ResultActivity extends Activity {
 		startAppBanner.setId(R.id.startapp_banner);
 		startAppBanner.setBannerListener(new StartAppBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		rootLayout.addView(startAppBanner, params);
@@ -123,8 +123,8 @@ public class ResultActivity extends Activity {
 			Log.i(getResources().getString(R.string.startapp_success), getResources().
 					getString(R.string.startapp_success_message));
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
-					android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-					android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+					RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			buttonParams.addRule(RelativeLayout.BELOW, R.id.startapp_banner);
 			buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			buttonParams.bottomMargin = (int) getResources().getDimension(R.dimen.button_margin_bottom);
@@ -141,14 +141,14 @@ public class ResultActivity extends Activity {
 
 		Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/tittle.ttf");
 		Typeface myTypeface2 = Typeface.createFromAsset(getAssets(), "fonts/tittle2.ttf");
-		materialTitleText = (TextView) findViewById(R.id.tvTitMaterial);
-		materialText = (TextView) findViewById(R.id.tvMaterial);
-		procedureText = (TextView) findViewById(R.id.tvProcedimiento);
-		titleText = (TextView) findViewById(R.id.tvTituloHechizo);
-		procedureTitleText = (TextView) findViewById(R.id.tvTitProcedimiento);
-		otherAppsButton = (ImageButton) findViewById(R.id.btOtherApps);
-		rootLayout = (RelativeLayout) findViewById(R.id.relative_result);
-		scrollView = (ScrollView) findViewById(R.id.scrollView1);
+		materialTitleText = findViewById(R.id.tvTitMaterial);
+		materialText = findViewById(R.id.tvMaterial);
+		procedureText = findViewById(R.id.tvProcedimiento);
+		titleText = findViewById(R.id.tvTituloHechizo);
+		procedureTitleText = findViewById(R.id.tvTitProcedimiento);
+		otherAppsButton = findViewById(R.id.btOtherApps);
+		rootLayout = findViewById(R.id.relative_result);
+		scrollView = findViewById(R.id.scrollView1);
 		titleText.setTypeface(myTypeface);
 		procedureTitleText.setTypeface(myTypeface2);
 		materialTitleText.setTypeface(myTypeface2);

@@ -75,10 +75,9 @@ public class SpellActivity extends Activity {
 		adView.setAdUnitId(getResources().getString(R.string.admob_spell_banner));
 		adView.setId(R.id.admob_banner);
 		adView.setAdListener(new AdMobBannerListener());
-		AdRequest.Builder adRequest = new AdRequest.Builder();
-		adView.loadAd(adRequest.build());
+		adView.loadAd(new AdRequest.Builder().build());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		layout.addView(adView, params);
@@ -98,7 +97,7 @@ public class SpellActivity extends Activity {
 		amazonBanner.setTimeout(20000);
 		amazonBanner.setListener(new AmazonBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		// Bottom placement keeps this banner apart from the AdMob banner at the top.
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -116,7 +115,7 @@ public class SpellActivity extends Activity {
 		startAppBanner.setId(R.id.startapp_banner);
 		startAppBanner.setBannerListener(new StartAppBannerListener());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layout.addView(startAppBanner, params);
@@ -225,12 +224,12 @@ public class SpellActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_spell);
-		layout = (RelativeLayout) findViewById(R.id.spellLayout);
-		linearLayout = (LinearLayout) findViewById(R.id.linearLayoutLevelScratch);
-		level1Image = (ImageView) findViewById(R.id.tvLevel1Scratch);
-		level2Image = (ImageView) findViewById(R.id.tvLevel2Scratch);
-		level3Image = (ImageView) findViewById(R.id.tvLevel3Scratch);
-		level4Image = (ImageView) findViewById(R.id.tvLevel4Scratch);
+		layout = findViewById(R.id.spellLayout);
+		linearLayout = findViewById(R.id.linearLayoutLevelScratch);
+		level1Image = findViewById(R.id.tvLevel1Scratch);
+		level2Image = findViewById(R.id.tvLevel2Scratch);
+		level3Image = findViewById(R.id.tvLevel3Scratch);
+		level4Image = findViewById(R.id.tvLevel4Scratch);
 		// The AdMob listener uses linearLayout, so linearLayout must be looked up before this
 		// call.
 		loadAdMobBanner();
